@@ -1,0 +1,7 @@
+package com.welmetor.glinklibrary.base.listener;
+
+/**
+ * Interstitial events need nothing beyond the base set.
+ */
+public interface InterstitialListener extends BaseADListener{
+}
