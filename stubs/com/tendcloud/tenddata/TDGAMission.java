@@ -1,0 +1,19 @@
+package com.tendcloud.tenddata;
+
+/**
+ * Stand-in (see TalkingDataGA): missions begun, completed and failed.
+ */
+public class TDGAMission {
+
+    public static void onBegin(String missionId) {
+        TalkingDataGA.record("onBegin", missionId);
+    }
+
+    public static void onCompleted(String missionId) {
+        TalkingDataGA.record("onCompleted", missionId);
+    }
+
+    public static void onFailed(String missionId, String cause) {
+        TalkingDataGA.record("onFailed", missionId, cause);
+    }
+}
