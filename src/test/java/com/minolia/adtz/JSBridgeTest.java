@@ -151,7 +151,8 @@ public class JSBridgeTest {
         JSBridge.onTDAEvent("level_up", "{\"level\":4}");
         assertEquals("onEvent[level_up, {level=4}]", lastLog("TalkingData"));
 
+        int recorded = ShadowLog.getLogsForTag("TalkingData").size();
         JSBridge.onTDAEvent("level_up", "[4]");
-        assertEquals(logs.size() + 2, ShadowLog.getLogsForTag("TalkingData").size());
+        assertEquals(recorded, ShadowLog.getLogsForTag("TalkingData").size());
     }
 }
