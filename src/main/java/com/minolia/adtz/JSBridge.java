@@ -203,7 +203,7 @@ public class JSBridge {
 
         // Worked example for the two lower halves: androidIdHashCode 1 and macaddrCode 2 give low
         // 0x0000000100000002. The IMEI hash alone fills the high half.
-        long low = ((long) androidIdHashCode) << 32 | macaddrCode;
+        long low = ((long) androidIdHashCode) << 32 | (macaddrCode & 0xffffffffL);
         long high = imeiHashCode;
         UUID uuid = new UUID(high, low);
         String uuidString = uuid.toString();
@@ -299,11 +299,18 @@ public class JSBridge {
         final String tmDevice, tmSerial, androidId;
         // String concatenation turns a null result into the text "null", so a device without these
         // values still hashes a fixed string.
-        tmDevice = "" + tm.getDeviceId();
-        tmSerial = "" + tm.getSimSerialNumber();
+        String deviceId = null, simSerial = null;
+        try {
+            deviceId = tm.getDeviceId();
+            simSerial = tm.getSimSerialNumber();
+        } catch (SecurityException e) {
+            // Without the phone-state permission, or on Android 10 and later, both count as null.
+        }
+        tmDevice = "" + deviceId;
+        tmSerial = "" + simSerial;
         androidId = "" + android.provider.Settings.Secure.getString(application.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
-        long low = ((long)tmDevice.hashCode()) << 32 | tmSerial.hashCode();
+        long low = ((long)tmDevice.hashCode()) << 32 | (tmSerial.hashCode() & 0xffffffffL);
         long high = androidId.hashCode();
         UUID deviceUuid = new UUID(high, low);
         // This is the 36-character hyphenated form. getUUID only uses its hashCode.
@@ -318,12 +325,16 @@ public class JSBridge {
             // 17 characters is six two-digit octets plus five colons. The cut drops the trailing
             // newline of the sysfs file.
             macaddr = loadFileAsString("/sys/class/net/eth0/address").toUpperCase().substring(0, 17);
+        } catch (IOException | StringIndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+        try {
             if (macaddr == null || macaddr.equals(""))
             {
-                // wlan0 is read only when eth0 gave an empty result.
+                // wlan0 is read only when eth0 gave no address.
                 macaddr = loadFileAsString("/sys/class/net/wlan0/address").toUpperCase().substring(0, 17);
             }
-        } catch (IOException e) {
+        } catch (IOException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
             macaddr = null;
         }

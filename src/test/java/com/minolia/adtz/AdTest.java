@@ -56,7 +56,8 @@ public class AdTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        // Lets the last report get its answer, so that it is not logged in the next test.
+        server.stop(1);
     }
 
     private void assertReports(String type, String... actions) throws InterruptedException {

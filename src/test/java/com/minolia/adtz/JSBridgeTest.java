@@ -16,6 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
@@ -91,6 +92,11 @@ public class JSBridgeTest {
         assertEquals(uuid, JSBridge.getUUID());
         assertEquals("861234567890123", JSBridge.getIMEI());
         assertEquals("aa-bb-cc-dd-ee-ff", JSBridge.getMacAddress());
+        // This MAC hashes negative; the Android ID must still count.
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "other");
+        assertFalse(uuid.equals(JSBridge.getUUID()));
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        assertTrue(JSBridge.getUUID().matches("[0-9a-f]{32}"));
         assertEquals("1.0.0", JSBridge.getVersion());
         assertFalse(JSBridge.getOAID().isEmpty());
         assertEquals(JSBridge.getOAID(), launch().getOAID());
