@@ -80,7 +80,7 @@ public class JSBridge {
                     String [] tips = new String[array.length()];
                     for (int i = 0; i < array.length(); i++)
                     {
-                        tips[i] = (String) array.getString(i);
+                        tips[i] = array.getString(i);
                     }
                     MainActivity.mSplashDialog.setTips(tips);
                 }
