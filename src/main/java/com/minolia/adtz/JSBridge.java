@@ -208,7 +208,7 @@ public class JSBridge {
         UUID uuid = new UUID(high, low);
         String uuidString = uuid.toString();
         if (uuidString == null || uuidString.equals(""))
-            uuidString = java.util.UUID.randomUUID().toString();
+            uuidString = UUID.randomUUID().toString();
         // UUID.toString() gives 36 characters with four hyphens, so this returns 32 hex
         // characters.
         return uuidString.replace("-","");
@@ -308,7 +308,7 @@ public class JSBridge {
         }
         tmDevice = "" + deviceId;
         tmSerial = "" + simSerial;
-        androidId = "" + android.provider.Settings.Secure.getString(application.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        androidId = "" + Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         long low = ((long)tmDevice.hashCode()) << 32 | (tmSerial.hashCode() & 0xffffffffL);
         long high = androidId.hashCode();
