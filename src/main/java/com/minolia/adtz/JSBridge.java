@@ -256,12 +256,10 @@ public class JSBridge {
     }
     public static String getMacAddress(Application application)
     {
-            String macaddr = "";
-
             WifiManager wifiMan = (WifiManager) application.getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifiMan.getConnectionInfo();
 
-            macaddr = wifiInfo.getMacAddress();
+            String macaddr = wifiInfo.getMacAddress();
 
             // Fallback order is the Wi-Fi service, then the sysfs files, then a fixed placeholder.
             // So the result is never null or empty past this point.
@@ -314,9 +312,7 @@ public class JSBridge {
         long high = androidId.hashCode();
         UUID deviceUuid = new UUID(high, low);
         // This is the 36-character hyphenated form. getUUID only uses its hashCode.
-        String uniqueId = deviceUuid.toString();
-
-        return uniqueId;
+        return deviceUuid.toString();
     }
 
     private static String getMacAddressLinux() {
@@ -351,8 +347,7 @@ public class JSBridge {
         char[] buf = new char[1024];
         int num = 0;
         while ((num = reader.read(buf)) != -1) {
-            String readData = String.valueOf(buf, 0, num);
-            tmp.append(readData);
+            tmp.append(String.valueOf(buf, 0, num));
         }
         reader.close();
 
@@ -389,8 +384,7 @@ public class JSBridge {
         try {
             PackageManager manager = mMainActivity.getPackageManager();
             PackageInfo info = manager.getPackageInfo(mMainActivity.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             return "";
         }
