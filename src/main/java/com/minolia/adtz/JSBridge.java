@@ -306,7 +306,7 @@ public class JSBridge {
         }
         tmDevice = "" + deviceId;
         tmSerial = "" + simSerial;
-        androidId = "" + Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
+        androidId = "" + getAndroidID(application);
 
         long low = ((long)tmDevice.hashCode()) << 32 | (tmSerial.hashCode() & 0xffffffffL);
         long high = androidId.hashCode();
